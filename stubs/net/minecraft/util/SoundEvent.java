@@ -1,0 +1,5 @@
+// Stand-in for a game sound.
+package net.minecraft.util;
+
+public class SoundEvent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Forge's network message.
+package net.minecraftforge.fml.common.network.simpleimpl;
+
+public interface IMessage {
+}
