@@ -32,7 +32,7 @@ public class FoodEatenTest {
         EntityPlayerMP client = ExampleHost.player(10, 0F);
         client.field_70170_p = new World(true);
         assertStats(10, 0F, eat(client, 4, 0.3F));
-        assertStats(10, 0F, eat(ExampleHost.player(10, 0F), 0, 0.3F));
+        assertStats(5, 10F, eat(ExampleHost.player(5, 10F), 0, 0.3F));
     }
 
     @Test
