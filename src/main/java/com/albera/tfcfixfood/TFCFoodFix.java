@@ -152,7 +152,7 @@ public class TFCFoodFix {
             if (tgReflectFailed) return;
 
             try {
-                if ((boolean) disableAutofeederField.getBoolean(null)) return;
+                if (disableAutofeederField.getBoolean(null)) return;
 
                 EntityPlayer player = event.player;
                 int currentFood = player.func_71024_bL().func_75116_a();
